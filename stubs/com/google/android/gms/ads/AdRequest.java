@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads library, which can't be had here: only the members this app
+ * calls.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
