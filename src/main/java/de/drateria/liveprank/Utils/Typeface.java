@@ -3,7 +3,6 @@ package de.drateria.liveprank.Utils;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 /**
@@ -20,12 +19,11 @@ public class Typeface {
         txt.setTypeface(font);
     }
     /**
-     * Chosen for arguments declared as View. It casts to EditText, so any other view type throws
-     * ClassCastException.
+     * Chosen for arguments declared as View, such as an EditText; the view must be a TextView.
      */
     public static void set(Context context, View edt) {
         android.graphics.Typeface font = android.graphics.Typeface.createFromAsset(context.getAssets(),"fonts/typeface_default.ttf");
-        ((EditText) edt).setTypeface(font);
+        ((TextView) edt).setTypeface(font);
     }
 
     public static void setBold(Context context, TextView txt) {

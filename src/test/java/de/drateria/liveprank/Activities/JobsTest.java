@@ -2,6 +2,7 @@ package de.drateria.liveprank.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import de.drateria.liveprank.Configuration;
 import de.drateria.liveprank.R;
+import de.drateria.liveprank.Utils.Typeface;
 
 import java.util.ArrayList;
 
@@ -80,6 +82,10 @@ public class JobsTest {
         assertEquals(main.getString(R.string.app_name), text(main, R.id.main_title));
         assertNotNull(((TextView) main.findViewById(R.id.main_title)).getTypeface());
         assertNotNull(((TextView) main.findViewById(R.id.et1)).getTypeface());
+        View label = main.findViewById(R.id.main_title);
+        android.graphics.Typeface bold = ((TextView) label).getTypeface();
+        Typeface.set(main, label);
+        assertNotSame(bold, ((TextView) label).getTypeface());
         assertNotNull(main.findViewById(R.id.adView));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
     }
