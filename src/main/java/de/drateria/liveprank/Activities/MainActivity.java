@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 
 
         /*__________ RATE DIALOG __________*/
-        Rate.onStart(this, getApplicationContext().getSharedPreferences(getPackageName(), 0),
+        Rate.onStart(this, getApplicationContext().getSharedPreferences(getPackageName(), Context.MODE_PRIVATE),
                 Configuration.RATE_TITLE,
                 Configuration.RATE_MSG,
                 Configuration.RATE_ANSWER_YES,
