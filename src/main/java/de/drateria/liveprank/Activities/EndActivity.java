@@ -50,14 +50,14 @@ public class EndActivity extends Activity {
         ( (TextView) findViewById(R.id.end_centertxt) )     .setText(getCenterTxt());
 
         /* Set Typeface */
-        Typeface.setBold(this, ( (TextView) findViewById(R.id.end_toptxt) ));
-        Typeface.setBold(this, ( (TextView) findViewById(R.id.end_centertxt) ));
+        Typeface.setBold(this, findViewById(R.id.end_toptxt));
+        Typeface.setBold(this, findViewById(R.id.end_centertxt));
 
         /*__________ ADVERTISEMENT __________*/
         //Banner Ad
         if(Configuration.SHOW_BANNERADS == true) {
             /* Load adds */
-            this.mAdView = (AdView) findViewById(R.id.adView2);
+            this.mAdView = findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build();
 
             /* Start loading the adds in the background. */

@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
                         if(actionId == EditorInfo.IME_ACTION_DONE) {
                             InputMethodManager in = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                            EditText et2= (EditText) findViewById(R.id.et2);
+                            EditText et2= findViewById(R.id.et2);
                             in.hideSoftInputFromWindow(et2.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                             handled = true;
@@ -90,7 +90,7 @@ public class MainActivity extends Activity {
                         if(actionId == EditorInfo.IME_ACTION_DONE) {
                             InputMethodManager in = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                            EditText et2= (EditText) findViewById(R.id.et2);
+                            EditText et2= findViewById(R.id.et2);
                             in.hideSoftInputFromWindow(et2.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                             // go ignores its View parameter, so null is accepted here.
@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
 
         if(Configuration.SHOW_BANNERADS == true) {
             /* Load adds */
-            this.mAdView = (AdView) findViewById(R.id.adView);
+            this.mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
 
             /* Start loading the adds in the background. */
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 
 
         /* Set Typeface */
-        Typeface.setBold(this, ((TextView) findViewById(R.id.main_title)));
+        Typeface.setBold(this, findViewById(R.id.main_title));
         // The View overload casts to EditText, so et1 and et2 must be EditText views.
         Typeface.set(this, (View) findViewById(R.id.et1));
         Typeface.set(this, (View) findViewById(R.id.et2));
