@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 
         /* Set Typeface */
         Typeface.setBold(this, findViewById(R.id.main_title));
-        // The View overload casts to EditText, so et1 and et2 must be EditText views.
+        // The View overload casts to TextView, which EditText extends.
         Typeface.set(this, (View) findViewById(R.id.et1));
         Typeface.set(this, (View) findViewById(R.id.et2));
     }
